@@ -1,0 +1,51 @@
+package com.fs.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class RetryPatchTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private File write(String name, String content) throws Exception {
+        File file = new File(folder.getRoot(), name);
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    private JSONObject parse(File file) throws Exception {
+        return (JSONObject) new JSONParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void givesEachResultTheHistoryIdOfItsUuidAndLeavesOtherFilesAlone() throws Exception {
+        String first = "{\"uuid\":\"aa-11-bb\",\"historyId\":\"shared\",\"name\":\"login\",\"status\":\"failed\"}";
+        String second = "{\"uuid\":\"cc-22-dd\",\"historyId\":\"shared\",\"name\":\"login\",\"status\":\"passed\"}";
+        String container = "{\"uuid\":\"ee-33\",\"children\":[\"aa-11-bb\",\"cc-22-dd\"]}\n";
+        File firstFile = write("aa-11-bb-result.json", first);
+        File secondFile = write("cc-22-dd-result.json", second);
+        File containerFile = write("ee-33-container.json", container);
+        folder.newFolder("attachments");
+
+        RetryPatch.main(new String[] { folder.getRoot().getPath() });
+
+        JSONObject expectedFirst = (JSONObject) new JSONParser().parse(first);
+        expectedFirst.put("historyId", "aa11bb");
+        assertEquals(expectedFirst, parse(firstFile));
+        JSONObject expectedSecond = (JSONObject) new JSONParser().parse(second);
+        expectedSecond.put("historyId", "cc22dd");
+        assertEquals(expectedSecond, parse(secondFile));
+        assertArrayEquals(container.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(containerFile.toPath()));
+    }
+}
