@@ -24,10 +24,6 @@ public class RetryPatchTest {
         return file;
     }
 
-    private JSONObject parse(File file) throws Exception {
-        return (JSONObject) new JSONParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-    }
-
     @Test
     public void givesEachResultTheHistoryIdOfItsUuidAndLeavesOtherFilesAlone() throws Exception {
         String first = "{\"uuid\":\"aa-11-bb\",\"historyId\":\"shared\",\"name\":\"login\",\"status\":\"failed\"}";
@@ -39,13 +35,14 @@ public class RetryPatchTest {
         folder.newFolder("attachments");
 
         RetryPatch.main(new String[] { folder.getRoot().getPath() });
+        Reader reader = new Reader(folder.getRoot().getPath());
 
         JSONObject expectedFirst = (JSONObject) new JSONParser().parse(first);
         expectedFirst.put("historyId", "aa11bb");
-        assertEquals(expectedFirst, parse(firstFile));
+        assertEquals(expectedFirst, reader.getJsonObject(firstFile));
         JSONObject expectedSecond = (JSONObject) new JSONParser().parse(second);
         expectedSecond.put("historyId", "cc22dd");
-        assertEquals(expectedSecond, parse(secondFile));
+        assertEquals(expectedSecond, reader.getJsonObject(secondFile));
         assertArrayEquals(container.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(containerFile.toPath()));
     }
 }
