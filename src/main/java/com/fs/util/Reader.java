@@ -69,12 +69,11 @@ public class Reader {
 		JSONObject jsonObject = null;
 
 
-		try {
-			obj = parser.parse(
-					new BufferedReader(
-							new InputStreamReader(
-									new FileInputStream(
-											jsonResult.getAbsolutePath()), "UTF-8")));
+		try (BufferedReader in = new BufferedReader(
+				new InputStreamReader(
+						new FileInputStream(
+								jsonResult.getAbsolutePath()), "UTF-8"))) {
+			obj = parser.parse(in);
 			jsonObject = (JSONObject) obj;
 
 

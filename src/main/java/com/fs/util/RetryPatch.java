@@ -11,12 +11,21 @@ public class RetryPatch {
         String pathToAllureFiles = args[0];
         Reader reader = new Reader(pathToAllureFiles);
         ArrayList<File> jsons = reader.getJsonResultFiles(reader.getAllFileNames());
+        boolean allWritten = true;
         for (File file:jsons) {
-            // A null from an unreadable file makes writeJson throw, ending the whole run.
+            // An unreadable file gives null; it is skipped and the run goes on with the rest.
             JSONObject json = reader.getJsonObject(file);
+            if (json == null) {
+                allWritten = false;
+                continue;
+            }
             reader.writeJson(json);
-            reader.writeFile(json, file);
+            allWritten &= reader.writeFile(json, file);
         }
-        System.out.println("Se renombraron los archivos correctamente");
+        if (allWritten) {
+            System.out.println("Se renombraron los archivos correctamente");
+        } else {
+            System.err.println("No se pudieron renombrar todos los archivos");
+        }
     }
 }

@@ -2,8 +2,11 @@ package com.fs.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -44,5 +47,23 @@ public class RetryPatchTest {
         expectedSecond.put("historyId", "cc22dd");
         assertEquals(expectedSecond, reader.getJsonObject(secondFile));
         assertArrayEquals(container.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(containerFile.toPath()));
+    }
+
+    @Test
+    public void skipsAnUnreadableResultAndDoesNotReportSuccess() throws Exception {
+        File broken = write("bb-22-result.json", "not json");
+        File good = write("aa-11-result.json", "{\"uuid\":\"aa-11\",\"historyId\":\"shared\"}");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream stdout = System.out;
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        try {
+            RetryPatch.main(new String[] { folder.getRoot().getPath() });
+        } finally {
+            System.setOut(stdout);
+        }
+
+        assertEquals("aa11", new Reader(folder.getRoot().getPath()).getJsonObject(good).get("historyId"));
+        assertArrayEquals("not json".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(broken.toPath()));
+        assertFalse(out.toString("UTF-8").contains("Se renombraron los archivos correctamente"));
     }
 }
