@@ -64,7 +64,6 @@ public class Reader {
 	 * since the exception is only printed.
 	 */
 	public JSONObject getJsonObject(File jsonResult) {
-		Object obj = null;
 		JSONParser parser = new JSONParser();
 		JSONObject jsonObject = null;
 
@@ -73,8 +72,7 @@ public class Reader {
 				new InputStreamReader(
 						new FileInputStream(
 								jsonResult.getAbsolutePath()), "UTF-8"))) {
-			obj = parser.parse(in);
-			jsonObject = (JSONObject) obj;
+			jsonObject = (JSONObject) parser.parse(in);
 
 
 		}catch (Exception e) {
