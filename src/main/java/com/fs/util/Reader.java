@@ -99,11 +99,11 @@ public class Reader {
 		return jsonObject;
 	}
 
-	public Boolean writeFile(JSONObject jsonToWrite, File fileToSort) {
+	public Boolean writeFile(JSONObject jsonToWrite, File fileToWrite) {
 		try {
 			// The whole JSON is written as one line, overwriting the source file.
 			List<String> lines = Arrays.asList(jsonToWrite.toString());
-			Path file = Paths.get(fileToSort.getAbsolutePath());
+			Path file = Paths.get(fileToWrite.getAbsolutePath());
 			Files.write(file, lines, Charset.forName("UTF-8"));
 			return true;
 		} catch (IOException e) {
