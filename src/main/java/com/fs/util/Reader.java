@@ -93,8 +93,8 @@ public class Reader {
 		jsonObject.replace("historyId", uuid);
 
 
-		Allure_File allure_File = new Allure_File();
-		allure_File.setHistoryId(uuid);
+		Allure_File allureFile = new Allure_File();
+		allureFile.setHistoryId(uuid);
 
 		return jsonObject;
 	}
